@@ -40,18 +40,21 @@ public class UpdateCheckTest{
 
     @Test
     public void checkForUpdatesShowsNewerVersion() throws Exception{
-        Path server = Files.write(Files.createTempFile("update-server", ".txt"), "2.0.0\n".getBytes());
+        Path server = Files.write(Files.createTempFile("update-server", ".txt"),
+            "2.0.0\n".getBytes());
         System.setProperty("cam.server", server.toUri().toString());
         System.setProperty("cam.version", "1.0.0");
         UpdateCheck app = new UpdateCheck();
         select(app.getMenuBar().getMenu(1).getItem(0));
-        assertEquals("Version 2.0.0 is available.", ((Label)app.getOwnedWindows()[0].getComponent(0)).getText());
+        assertEquals("Version 2.0.0 is available.",
+            ((Label)app.getOwnedWindows()[0].getComponent(0)).getText());
     }
 
     @Test
     public void closeBoxEndsWithStatusZero() throws Exception{
-        assertEquals(0, new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
-            System.getProperty("java.class.path"), "UpdateCheckTest").inheritIO().start().waitFor());
+        assertEquals(0, new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+            "-cp", System.getProperty("java.class.path"), "UpdateCheckTest")
+            .inheritIO().start().waitFor());
     }
 
     private static void select(MenuItem item){

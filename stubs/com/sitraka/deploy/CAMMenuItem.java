@@ -24,10 +24,12 @@ public class CAMMenuItem extends MenuItem{
             public void actionPerformed(ActionEvent e){
                 String answer;
                 try{
-                    Scanner server = new Scanner(new URL(System.getProperty("cam.server", "")).openStream());
+                    Scanner server = new Scanner(
+                        new URL(System.getProperty("cam.server", "")).openStream());
                     String server_version = server.nextLine();
                     server.close();
-                    answer = "Version " + server_version + (server_version.equals(System.getProperty("cam.version"))
+                    answer = "Version " + server_version
+                        + (server_version.equals(System.getProperty("cam.version"))
                         ? " is up to date." : " is available.");
                 }catch(Exception ex){
                     answer = "Update server not reached: " + ex.getMessage();
